@@ -105,7 +105,7 @@ public class ModuleProcessor implements Comparable<ModuleProcessor>{
 			if(ts==null){
 				html+="<td></td><td></td><td></td>\n";
 			}else{
-				html+=ts.toHTML()+"\n";
+				html+=ts.toRawHTML()+"\n";
 			}
 		}
 		html+="</tr>\n";

@@ -58,7 +58,7 @@ public class Workspace {
 		TypeStatistics t = types.get(ts.getName());
 		if(t == null){
 			t = new TypeStatistics(ts.getName());
-			types.put(t.getName(), ts);
+			types.put(t.getName(), t);
 		}
 		t.include(ts);
 	}

@@ -55,12 +55,14 @@ public class ModuleProcessor implements Comparable<ModuleProcessor>{
 	
 	
 	/**
-	 * Recurses into subdirectories. Entries that are neither a file nor a directory are ignored.
+	 * Recurses into subdirectories; one that cannot be listed is passed over. Entries that are
+	 * neither a file nor a directory are ignored.
 	 */
 	private void analyseFile(File file){
-		if(file.isDirectory())
-			for(File f: file.listFiles()) analyseFile(f);
-		else if(file.isFile()){
+		if(file.isDirectory()){
+			File[] files = file.listFiles();
+			if(files != null) for(File f: files) analyseFile(f);
+		}else if(file.isFile()){
 			String extension = Util.getExtension(file.getName());
 			include(extension,file);
 		}
@@ -80,7 +82,7 @@ public class ModuleProcessor implements Comparable<ModuleProcessor>{
 	public String toXML(){
 		long files = getFiles();
 		long size = getSize();
-		String out = "<module name='"+getName() +"' bytes='"+size+"' "+ "size='"+ Util.getShortSize(size) +"' unit='"+Util.getSizeUnit(size)+"' files='"+ files +"'>\n";
+		String out = "<module name='"+Util.escapeXML(getName()) +"' bytes='"+size+"' "+ "size='"+ Util.getShortSize(size) +"' unit='"+Util.getSizeUnit(size)+"' files='"+ files +"'>\n";
 		Iterator<String> it = types.keySet().iterator();
 		while(it.hasNext()){
 			String k = it.next();

@@ -45,7 +45,7 @@ public class TypeStatistics {
 	
 	
 	public String toXML(){
-		return "<type name='"+ name +"' files='"+files+"' "+ "bytes='"+ size +"' size='"+ Util.getShortSize(size) +"' unit='"+ Util.getSizeUnit(size) +"'/>";
+		return "<type name='"+ Util.escapeXML(name) +"' files='"+files+"' "+ "bytes='"+ size +"' size='"+ Util.getShortSize(size) +"' unit='"+ Util.getSizeUnit(size) +"'/>";
 	}
 	
 	

@@ -32,5 +32,12 @@ public class Util {
 		if(size < 1024*1024*1024) return "MB";
 		return "GB";
 	}
+
+	/**
+	 * Escapes a name for an XML attribute in single quotes.
+	 */
+	public static String escapeXML(String s){
+		return s.replace("&", "&amp;").replace("'", "&apos;").replace("<", "&lt;");
+	}
 	
 }

@@ -71,7 +71,7 @@ public class Workspace {
 		String out = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n";
 		Long size = getSize();
 		Long files = getFiles();
-		out+="<workspace name='"+ getName()+"' bytes='"+size+ "' "+ "files='"+files +"' "+ "size='"+ Util.getShortSize(size) +"' unit='"+ Util.getSizeUnit(size)+"'>\n";
+		out+="<workspace name='"+ Util.escapeXML(getName())+"' bytes='"+size+ "' "+ "files='"+files +"' "+ "size='"+ Util.getShortSize(size) +"' unit='"+ Util.getSizeUnit(size)+"'>\n";
 		for(ModuleProcessor mp: modules) out+=mp.toXML();
 
 		Iterator<String> it = types.keySet().iterator();
@@ -105,9 +105,8 @@ public class Workspace {
 	public static void main(String[] args){
 		System.out.println("Creating statistics for "+args[0]);
 		Workspace ws = new Workspace(args[0]);
-		try{
-			OutputStream os = new FileOutputStream(args[1]);
-			os.write(ws.toXML().getBytes());
+		try(OutputStream os = new FileOutputStream(args[1])){
+			os.write(ws.toXML().getBytes("ISO-8859-1"));
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -35,7 +35,7 @@ public class Workspace {
 
 					ModuleProcessor p = new ModuleProcessor(module);
 					System.out.println(module.getName());
-					modules.add(new ModuleProcessor(module));
+					modules.add(p);
 					includeAll(p);
 				}
 			}catch(Exception e){
